@@ -3,7 +3,7 @@ package com.game.sdk.reconstract.manager;
 import org.json.JSONObject;
 
 /**
- * Keeps the game user info (role, server) that the game reports, until logout clears it.
+ * Keeps the game user info that the game reports, until logout clears it.
  */
 public class GameInfoManager {
 
