@@ -2,9 +2,6 @@ package com.game.sdk.reconstract.presenter;
 
 import com.game.sdk.reconstract.model.User;
 
-/**
- * Holds the logged-in user.
- */
 public class UserModel {
 
     private static UserModel instance;

@@ -85,7 +85,7 @@ public class Thinking {
             GameInfoManager.getGameUserInfo();
             JSONObject jsonObject = new JSONObject();
             try {
-                jsonObject.put("gameId", Config.getGameId());
+                jsonObject.put("gameid", Config.getGameId());
                 jsonObject.put("sdkversion", Config.getSDKVersion());
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -71,7 +71,7 @@ public class ThinkingTest {
         assertEquals("{\"gameid\":\"1001\",\"sdkversion\":\"" + version + "\"}", sent(0).getString("properties"));
         assertEquals("{\"amount\":6,\"gameid\":\"1001\",\"sdkversion\":\"" + version + "\"}", sent(1).getString("properties"));
         assertEquals("{\"source\":\"qq\",\"gameid\":\"1001\",\"sdkversion\":\"" + version + "\"}", sent(2).getString("properties"));
-        assertEquals("{\"gameId\":\"1001\",\"sdkversion\":\"" + version + "\"}", sent(3).getString("properties"));
+        assertEquals("{\"gameid\":\"1001\",\"sdkversion\":\"" + version + "\"}", sent(3).getString("properties"));
         assertEquals("auth_start", sent(3).getString("name"));
     }
 

@@ -9,9 +9,6 @@ import java.util.List;
 
 public class CheckPermission {
 
-    /**
-     * Returns the permissions of the list that are not granted.
-     */
     public static List<String> checkPermissionDenied(Context context, String[] permissions) {
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {

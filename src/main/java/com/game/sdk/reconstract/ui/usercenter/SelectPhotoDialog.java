@@ -154,11 +154,10 @@ public class SelectPhotoDialog extends Dialog implements View.OnClickListener {
                     imageUri = Uri.fromFile(outputImage);
                 }
             } catch (Exception e) {
-
+                ToastHelper.toast(mContext ,"未授予相关权限");
+                return;
             }
 
-            // If creating the file failed, imageUri is still null here and the capture intent is
-            // sent without a usable output target.
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
             try {

@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -92,9 +93,14 @@ public class SelectPhotoDialogTest {
     }
 
     @Test
-    public void failedStartShowsToast() {
+    public void failedStartShowsToast() throws Exception {
+        ShadowEnvironment.setExternalStorageDirectory(java.io.File.createTempFile("sdcard", "").toPath());
+        pick("dialog_photo_tvbtn_camera");
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+
         application.checkActivities(true);
         pick("dialog_photo_tvbtn_local");
         assertEquals("未授予相关权限", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, ShadowToast.shownToastCount());
     }
 }
