@@ -76,9 +76,9 @@ public class SelectPhotoDialog extends Dialog implements View.OnClickListener {
 
         setContentView(getLayoutByName("dialog_photo_select"));
 
-        tvCamera = (TextView)findViewById(getIdByName("dialog_photo_tvbtn_camera"));
-        tvLocal = (TextView)findViewById(getIdByName("dialog_photo_tvbtn_local"));
-        tvCancel = (TextView)findViewById(getIdByName("dialog_photo_tvbtn_cancel"));
+        tvCamera = findViewById(getIdByName("dialog_photo_tvbtn_camera"));
+        tvLocal = findViewById(getIdByName("dialog_photo_tvbtn_local"));
+        tvCancel = findViewById(getIdByName("dialog_photo_tvbtn_cancel"));
 
         tvCamera.setOnClickListener(this);
         tvLocal.setOnClickListener(this);

@@ -35,11 +35,11 @@ public abstract class UserBaseTitleFragment extends UserBaseFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutByName("fragment_user_base_title" ), null, false);
 
-        llContent = (LinearLayout) view.findViewById(getIdByName("fragment_user_base_title_ll_content"));
+        llContent = view.findViewById(getIdByName("fragment_user_base_title_ll_content"));
         line = view.findViewById(getIdByName("fragment_user_base_title_line"));
-        rlBack = (RelativeLayout) view.findViewById(getIdByName("fragment_user_base_title_rl_back"));
-        rlComplete = (RelativeLayout) view.findViewById(getIdByName("fragment_user_base_title_rl_complete"));
-        tvTitle = (TextView) view.findViewById(getIdByName("fragment_user_base_title_tv_title"));
+        rlBack = view.findViewById(getIdByName("fragment_user_base_title_rl_back"));
+        rlComplete = view.findViewById(getIdByName("fragment_user_base_title_rl_complete"));
+        tvTitle = view.findViewById(getIdByName("fragment_user_base_title_tv_title"));
 
         // Elevation and translationZ exist only from API 21; below that the divider has no shadow.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
