@@ -109,10 +109,7 @@ public class SelectPhotoDialog extends Dialog implements View.OnClickListener {
                 permissions);
         Log.i("SelectPhotoDialog" , "permission size:" + mPermissionlist.size());
         if (mPermissionlist.size() > 0) {
-            Activity activity = (Activity) mContext;
-
-
-            RequestPermissions.getInstance().requestPermissions(activity, permissions, RESULT_CODE_PERMISSION);
+            RequestPermissions.getInstance().requestPermissions((Activity) mContext, permissions, RESULT_CODE_PERMISSION);
 
         }
     }
@@ -171,7 +168,7 @@ public class SelectPhotoDialog extends Dialog implements View.OnClickListener {
             dismiss();
 
             Intent i = new Intent(Intent.ACTION_PICK,
-                    android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+                    MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
             i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
             try {
                 ((Activity) mContext).startActivityForResult(i, REQUEST_CODE_LOCAL);

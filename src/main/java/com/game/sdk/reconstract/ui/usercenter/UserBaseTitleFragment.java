@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
-import android.support.v4.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,9 +108,7 @@ public abstract class UserBaseTitleFragment extends UserBaseFragment {
      */
     public void notifyBeforeFragmentData(Bundle bundle){
 
-        FragmentManager manager = baseActivity.getSupportFragmentManager();
-
-        UserBaseTitleFragment fragment = (UserBaseTitleFragment)manager.getFragments().get(0);
+        UserBaseTitleFragment fragment = (UserBaseTitleFragment)baseActivity.getSupportFragmentManager().getFragments().get(0);
 
         fragment.onDataChange(bundle);
 
