@@ -105,10 +105,10 @@ public class SelectPhotoDialog extends Dialog implements View.OnClickListener {
 
         // Asks only when at least one of the three permissions is denied. The grant result comes
         // back to the Activity with code 301.
-        List<String> mPermissionlist = CheckPermission.checkPermissionDenied(mContext,
+        List<String> deniedPermissions = CheckPermission.checkPermissionDenied(mContext,
                 permissions);
-        Log.i("SelectPhotoDialog" , "permission size:" + mPermissionlist.size());
-        if (mPermissionlist.size() > 0) {
+        Log.i("SelectPhotoDialog" , "permission size:" + deniedPermissions.size());
+        if (deniedPermissions.size() > 0) {
             RequestPermissions.getInstance().requestPermissions((Activity) mContext, permissions, RESULT_CODE_PERMISSION);
 
         }
