@@ -1,6 +1,7 @@
 package com.game.sdk.reconstract.ui.usercenter;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -64,7 +65,7 @@ public class SelectPhotoDialogTest {
         assertEquals("content://com.game.sdk.reconstract.gmfileprovider/external/output_image.jpg", output.toString());
 
         Intent result = new Intent();
-        shadowOf(activity).receiveResult(started.intent, -1, result);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, result);
         assertSame(result, page.result);
     }
 
